@@ -2,6 +2,7 @@
 // exactly as they were written ("company.name" included). Reading any other name throws.
 package kd.bos.dataentity.entity;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 
@@ -29,8 +30,8 @@ public class DynamicObject {
         return (Date) get(name);
     }
 
-    public long getLong(String name) {
+    public BigDecimal getBigDecimal(String name) {
         Object value = get(name);
-        return value == null ? 0L : ((Number) value).longValue();
+        return value == null ? BigDecimal.ZERO : (BigDecimal) value;
     }
 }

@@ -159,11 +159,10 @@ public class BillPositiveInfoPlugin implements IBillWebApiPlugin {
             positiveInfo.setAccepterBank(dy.getString("accepterbank.name") == null ? "" : dy.getString("accepterbank.name"));
             positiveInfo.setAccepterBankNo(dy.getString("accepterbankno"));
             positiveInfo.setCurrency(dy.getString("currency.name") == null ? "" : dy.getString("currency.name"));
-            // The amount is read with getLong and then converted with String.valueOf. The
-            // resulting text is always a whole number with no decimal point, for example 1500
-            // becomes "1500".
-            positiveInfo.setAmount(String.valueOf(dy.getLong("amount")));
-            positiveInfo.setSupperBillAmount(String.valueOf(dy.getLong("supperbillamount")));
+            // The amount is read as a BigDecimal and written without trailing zeros, so cents are
+            // kept: 1500.00 becomes "1500" and 1500.50 becomes "1500.5".
+            positiveInfo.setAmount(dy.getBigDecimal("amount").stripTrailingZeros().toPlainString());
+            positiveInfo.setSupperBillAmount(dy.getBigDecimal("supperbillamount").stripTrailingZeros().toPlainString());
             positiveInfo.setSubBillStartFlag(dy.getString("subbillstartflag"));
             positiveInfo.setSubBillEndFlag(dy.getString("subbillendflag"));
             positiveInfo.setDraftBillStatus(dy.getString("draftbillstatus"));
@@ -224,8 +223,8 @@ public class BillPositiveInfoPlugin implements IBillWebApiPlugin {
             positiveInfo.setAccepterBank(dy.getString("accepterbankname"));
             positiveInfo.setAccepterBankNo(dy.getString("accepterbankno"));
             positiveInfo.setCurrency(dy.getString("currency.name") == null ? "" : dy.getString("currency.name"));
-            positiveInfo.setAmount(String.valueOf(dy.getLong("amount")));
-            positiveInfo.setSupperBillAmount(String.valueOf(dy.getLong("supperbillamount")));
+            positiveInfo.setAmount(dy.getBigDecimal("amount").stripTrailingZeros().toPlainString());
+            positiveInfo.setSupperBillAmount(dy.getBigDecimal("supperbillamount").stripTrailingZeros().toPlainString());
             positiveInfo.setSubBillStartFlag(dy.getString("subbillstartflag"));
             positiveInfo.setSubBillEndFlag(dy.getString("subbillendflag"));
             positiveInfo.setDraftBillStatus(dy.getString("draftbillstatus"));

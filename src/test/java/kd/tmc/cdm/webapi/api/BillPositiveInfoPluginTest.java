@@ -45,6 +45,7 @@ class BillPositiveInfoPluginTest {
         Map<String, Object> newest = row("receivebill", "T-REC", 5, "newest");
         newest.put("bizdate", new GregorianCalendar(2026, 1, 3).getTime());
         newest.put("amount", new BigDecimal("1500.00"));
+        newest.put("supperbillamount", new BigDecimal("3000.25"));
         newest.put("delivername", "deliverer");
         QueryServiceHelper.addRow(RECEIVABLE, row("receivebill", "T-REC", 1, "older"));
         QueryServiceHelper.addRow(RECEIVABLE, newest);
@@ -55,6 +56,7 @@ class BillPositiveInfoPluginTest {
         assertEquals("20260203", bill.getBizDate());
         assertEquals("", bill.getIssueDate());
         assertEquals("1500", bill.getAmount());
+        assertEquals("3000.25", bill.getSupperBillAmount());
         assertEquals("deliverer", bill.getDeliverName());
         assertEquals("", bill.getDraftBillType());
     }
@@ -63,12 +65,14 @@ class BillPositiveInfoPluginTest {
     void payableBillBlanksReceivableOnlyFieldsAndSkipsOtherRptypes() {
         Map<String, Object> payable = row("paybill", "T-PAY", 2, "payable");
         payable.put("drawerbankname", "drawer bank");
+        payable.put("amount", new BigDecimal("2300.50"));
         QueryServiceHelper.addRow(PAYABLE, payable);
         QueryServiceHelper.addRow(PAYABLE, row("receivebill", "T-PAY", 7, "not a paybill"));
 
         BillPositiveDto bill = lookUp("T-PAY");
         assertEquals("payable", bill.getCompany());
         assertEquals("drawer bank", bill.getDrawerBank());
+        assertEquals("2300.5", bill.getAmount());
         assertEquals("", bill.getBankAccount());
         assertEquals("", bill.getReturnNoteTag());
         assertEquals("", bill.getDeliverName());
